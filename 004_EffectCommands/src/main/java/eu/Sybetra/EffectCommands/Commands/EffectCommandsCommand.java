@@ -11,8 +11,8 @@ import org.bukkit.entity.Player;
 public class EffectCommandsCommand implements CommandExecutor {
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// Only players get a reply. Any other sender gets nothing, and the command still returns
-		// true.
+		// Only players get a reply. Any other sender gets the NoPlayer line on the console, and the
+		// command still returns true.
 		if(sender instanceof Player) {
 			if(args.length == 0) {
 				Player p = (Player) sender;
@@ -28,9 +28,9 @@ public class EffectCommandsCommand implements CommandExecutor {
 					Player p = (Player) sender;
 					p.sendMessage(Strings.CHAT_PREFIX + "Use §6/EffectCommands help §7 for help.");
 				}
-			} else {
-				Constructors.NoPlayer();
 			}
+		} else {
+			Constructors.NoPlayer();
 		}
 		// Returning true stops Bukkit from printing the usage text from plugin.yml.
 		return true;

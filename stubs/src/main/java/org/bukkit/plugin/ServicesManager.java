@@ -1,0 +1,22 @@
+package org.bukkit.plugin;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the server API's ServicesManager: one provider for each service type.
+ */
+public class ServicesManager {
+
+	private final Map<Class<?>, Object> providers = new HashMap<>();
+
+	public <T> void register(Class<T> service, T provider) {
+		providers.put(service, provider);
+	}
+
+	/** Null when no provider of that service is registered. */
+	public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
+		Object provider = providers.get(service);
+		return provider == null ? null : new RegisteredServiceProvider<>(service.cast(provider));
+	}
+}
