@@ -112,7 +112,7 @@ class EffectCommandsTest {
 		assertEquals(11, help.size());
 		assertTrue(help.contains("§6/Haste <amplifier>§8 - §7Haste"));
 		assertEquals(List.of(PREFIX + "Use §6/EffectCommands help §7 for help.", "balance 0.0"), server.type("/EffectCommands info"));
-		assertEquals(List.of("balance 0.0"), server.type("/EffectCommands a b"));
+		assertEquals(List.of(PREFIX + "Use §6/EffectCommands help §7 for help.", "balance 0.0"), server.type("/EffectCommands a b"));
 		assertEquals(List.of("[EffectCommands] Just IngameUsers can unse this command."), server.type("EffectCommands"));
 	}
 }

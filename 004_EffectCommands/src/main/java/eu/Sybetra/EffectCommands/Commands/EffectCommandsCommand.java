@@ -28,6 +28,9 @@ public class EffectCommandsCommand implements CommandExecutor {
 					Player p = (Player) sender;
 					p.sendMessage(Strings.CHAT_PREFIX + "Use §6/EffectCommands help §7 for help.");
 				}
+			} else {
+				Player p = (Player) sender;
+				p.sendMessage(Strings.CHAT_PREFIX + "Use §6/EffectCommands help §7 for help.");
 			}
 		} else {
 			Constructors.NoPlayer();
