@@ -3,38 +3,20 @@ package eu.Sybetra.EffectCommands;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Comparator;
 import java.util.List;
-import java.util.stream.Stream;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import standin.ReleaseTest;
 import standin.StandInServer;
 
-class EffectCommandsTest {
+class EffectCommandsTest extends ReleaseTest {
 
 	private static final String LABEL = "§a[§6EffectCommands§a]§7 ";
 
-	@BeforeEach
-	void clearServerFolder() throws IOException {
-		try (Stream<Path> files = Files.walk(Files.createDirectories(Path.of("plugins")))) {
-			files.sorted(Comparator.reverseOrder()).forEach(file -> file.toFile().delete());
-		}
-	}
-
-	private static StandInServer start(boolean op) throws Exception {
-		StandInServer server = new StandInServer(op, 0);
-		server.enable(EffectCommandsTest.class.getClassLoader());
-		return server;
-	}
-
 	@Test
 	void effectCommandsAnswersPlayersAndRefusesTheConsole() throws Exception {
-		StandInServer server = start(true);
+		StandInServer server = start(true, 0);
 		assertEquals(List.of(LABEL + "Version: §61.0", LABEL + "Use §6\"/EffectCommands help\" §7for the Commands.", "balance 0.0"),
 				server.type("/effectcommands"));
 		List<String> help = server.type("/effectcommands help");
@@ -46,7 +28,7 @@ class EffectCommandsTest {
 
 	@Test
 	void hasteGivesLevelsOneToFourAndOnlyANumberedLevelReplacesAnActiveHaste() throws Exception {
-		StandInServer server = start(true);
+		StandInServer server = start(true, 0);
 		for (int level = 4; level >= 1; level--) {
 			assertEquals(List.of("effect FAST_DIGGING " + (level - 1) + " 700", "balance 0.0"), server.type("/haste " + level));
 		}
@@ -58,17 +40,17 @@ class EffectCommandsTest {
 
 	@Test
 	void jumpBoostAndBoostTakeTheirSettingsFromTheBundledConfig() throws Exception {
-		StandInServer server = start(true);
+		StandInServer server = start(true, 0);
 		assertEquals(List.of("effect JUMP 1 700", "balance 0.0"), server.type("/jumpboost 2"));
 		assertEquals(List.of("effect JUMP 1 700", "effect SPEED 0 700", "balance 0.0"), server.type("/boost"));
-		assertEquals(List.of("§cYou don't have enough Permissions to use this command!", "balance 0.0"), start(false).type("/jumpboost"));
+		assertEquals(List.of("§cYou don't have enough Permissions to use this command!", "balance 0.0"), start(false, 0).type("/jumpboost"));
 	}
 
 	@Test
 	void anOwnersConfigOverridesTheBundledOne() throws Exception {
-		Files.writeString(Files.createDirectories(Path.of("plugins", "EffectCommands")).resolve("config.yml"),
+		write("config.yml",
 				"EffectCommands:\n  Enable:\n    SpeedBoost: false\n  Duration:\n    JumpBoost:\n      3: 5\n");
-		StandInServer server = start(true);
+		StandInServer server = start(true, 0);
 		assertEquals(List.of("effect JUMP 2 100", "balance 0.0"), server.type("/jumpboost 3"));
 		assertEquals(List.of("effect JUMP 2 100", "balance 0.0"), server.type("/boost 1"));
 	}

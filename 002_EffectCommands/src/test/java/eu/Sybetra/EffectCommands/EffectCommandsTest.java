@@ -3,28 +3,15 @@ package eu.Sybetra.EffectCommands;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.IOException;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Comparator;
 import java.util.List;
-import java.util.stream.Stream;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import standin.ReleaseTest;
 import standin.StandInServer;
 
-class EffectCommandsTest {
-
-	private static final Path FOLDER = Path.of("plugins", "EffectCommands");
-
-	@BeforeEach
-	void clearServerFolder() throws IOException {
-		try (Stream<Path> files = Files.walk(Files.createDirectories(Path.of("plugins")))) {
-			files.sorted(Comparator.reverseOrder()).forEach(file -> file.toFile().delete());
-		}
-	}
+class EffectCommandsTest extends ReleaseTest {
 
 	@Test
 	void release153EnablesWithMetricsWritesItsVersionAndRunsTheBorrowedCommands() throws Exception {

@@ -3,43 +3,21 @@ package eu.Sybetra.EffectCommands;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Comparator;
 import java.util.List;
-import java.util.stream.Stream;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import standin.ReleaseTest;
 import standin.StandInServer;
 
-class EffectCommandsTest {
+class EffectCommandsTest extends ReleaseTest {
 
 	private static final String LABEL = "§a[§6EffectCommands§a]§7 ";
 
-	@BeforeEach
-	void clearServerFolder() throws IOException {
-		try (Stream<Path> files = Files.walk(Files.createDirectories(Path.of("plugins")))) {
-			files.sorted(Comparator.reverseOrder()).forEach(file -> file.toFile().delete());
-		}
-	}
-
-	private static StandInServer start(boolean op) throws Exception {
-		StandInServer server = new StandInServer(op, 0);
-		server.enable(EffectCommandsTest.class.getClassLoader());
-		return server;
-	}
-
-	private static void writeConfig(String yaml) throws IOException {
-		Files.writeString(Files.createDirectories(Path.of("plugins", "EffectCommands")).resolve("config.yml"), yaml);
-	}
-
 	@Test
 	void nightVisionGivesEachLevelForItsConfiguredSeconds() throws Exception {
-		writeConfig("EffectCommands:\n  Duration:\n    NightVision:\n      1: 1\n      2: 2\n      3: 3\n      4: 4\n");
-		StandInServer server = start(true);
+		write("config.yml", "EffectCommands:\n  Duration:\n    NightVision:\n      1: 1\n      2: 2\n      3: 3\n      4: 4\n");
+		StandInServer server = start(true, 0);
 		assertEquals(List.of("effect NIGHT_VISION 0 20", "balance 0.0"), server.type("/NightVision"));
 		for (int level = 4; level >= 1; level--) {
 			assertEquals(List.of("effect NIGHT_VISION " + (level - 1) + " " + level * 20, "balance 0.0"), server.type("/nightvision " + level));
@@ -50,10 +28,10 @@ class EffectCommandsTest {
 
 	@Test
 	void nightVisionRefusesWithoutOpWhenDisabledAndFromTheConsole() throws Exception {
-		assertEquals(List.of("§cYou don't have enough Permissions to use this command!", "balance 0.0"), start(false).type("/NightVision"));
-		assertEquals(List.of("[EffectCommands] ... you can't use this Command!"), start(true).type("NightVision 1"));
-		writeConfig("EffectCommands:\n  Enable:\n    NightVision: false\n");
-		assertEquals(List.of("balance 0.0"), start(true).type("/NightVision 1"));
+		assertEquals(List.of("§cYou don't have enough Permissions to use this command!", "balance 0.0"), start(false, 0).type("/NightVision"));
+		assertEquals(List.of("[EffectCommands] ... you can't use this Command!"), start(true, 0).type("NightVision 1"));
+		write("config.yml", "EffectCommands:\n  Enable:\n    NightVision: false\n");
+		assertEquals(List.of("balance 0.0"), start(true, 0).type("/NightVision 1"));
 	}
 
 	@Test
@@ -66,6 +44,6 @@ class EffectCommandsTest {
 
 	@Test
 	void theBorrowedWaterBreathingWorksHere() throws Exception {
-		assertEquals(List.of("effect WATER_BREATHING 1 600", "balance 0.0"), start(true).type("/WaterBreathing 2"));
+		assertEquals(List.of("effect WATER_BREATHING 1 600", "balance 0.0"), start(true, 0).type("/WaterBreathing 2"));
 	}
 }

@@ -4,43 +4,21 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Comparator;
 import java.util.List;
-import java.util.stream.Stream;
 
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
+import standin.ReleaseTest;
 import standin.StandInServer;
 
-class EffectCommandsTest {
+class EffectCommandsTest extends ReleaseTest {
 
-	private static final Path FOLDER = Path.of("plugins", "EffectCommands");
 	private static final String PREFIX = "§6[§aEffectCommands§6]§7 ";
-
-	@BeforeEach
-	void clearServerFolder() throws IOException {
-		try (Stream<Path> files = Files.walk(Files.createDirectories(Path.of("plugins")))) {
-			files.sorted(Comparator.reverseOrder()).forEach(file -> file.toFile().delete());
-		}
-	}
-
-	private static StandInServer start(boolean op, double balance) throws Exception {
-		StandInServer server = new StandInServer(op, balance);
-		server.enable(EffectCommandsTest.class.getClassLoader());
-		return server;
-	}
-
-	private static void write(String file, String yaml) throws IOException {
-		Files.writeString(Files.createDirectories(FOLDER).resolve(file), yaml);
-	}
 
 	private static FileConfiguration read(String file) {
 		return YamlConfiguration.loadConfiguration(new File(FOLDER.toFile(), file));

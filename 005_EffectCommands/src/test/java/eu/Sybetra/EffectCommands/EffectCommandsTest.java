@@ -4,47 +4,27 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Comparator;
 import java.util.List;
-import java.util.stream.Stream;
 
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
+import standin.ReleaseTest;
 import standin.StandInServer;
 
-class EffectCommandsTest {
+class EffectCommandsTest extends ReleaseTest {
 
-	private static final Path CONFIG = Path.of("plugins", "EffectCommands", "config.yml");
-
-	@BeforeEach
-	void clearServerFolder() throws IOException {
-		try (Stream<Path> files = Files.walk(Files.createDirectories(Path.of("plugins")))) {
-			files.sorted(Comparator.reverseOrder()).forEach(file -> file.toFile().delete());
-		}
-	}
-
-	private static StandInServer start(boolean op) throws Exception {
-		StandInServer server = new StandInServer(op, 0);
-		server.enable(EffectCommandsTest.class.getClassLoader());
-		return server;
-	}
-
-	private static void writeConfig(String yaml) throws IOException {
-		Files.writeString(Files.createDirectories(CONFIG.getParent()).resolve("config.yml"), yaml);
-	}
+	private static final Path CONFIG = FOLDER.resolve("config.yml");
 
 	@Test
 	void enableWritesTheDefaultsAndKeepsAnOwnersValue() throws Exception {
-		writeConfig("EffectCommands:\n  Duration:\n    Haste:\n      2: 7\n");
-		StandInServer server = start(true);
+		write("config.yml", "EffectCommands:\n  Duration:\n    Haste:\n      2: 7\n");
+		StandInServer server = start(true, 0);
 		assertTrue(Files.readString(CONFIG).startsWith("# EffectCommands Configuration | Duration in Seconds!\n"));
 		FileConfiguration written = YamlConfiguration.loadConfiguration(new File(CONFIG.toString()));
 		assertTrue(written.getBoolean("EffectCommands.Enable.FireResistance"));
@@ -58,8 +38,8 @@ class EffectCommandsTest {
 			"strength, INCREASE_DAMAGE, Strength", "resistance, DAMAGE_RESISTANCE, Resistance",
 			"fireresistance, FIRE_RESISTANCE, FireResistance" })
 	void eachEffectCommandGivesLevelsOneToFourForTheConfiguredSeconds(String command, String type, String key) throws Exception {
-		writeConfig("EffectCommands:\n  Duration:\n    " + key + ":\n      1: 1\n      2: 2\n      3: 3\n      4: 4\n");
-		StandInServer server = start(true);
+		write("config.yml", "EffectCommands:\n  Duration:\n    " + key + ":\n      1: 1\n      2: 2\n      3: 3\n      4: 4\n");
+		StandInServer server = start(true, 0);
 		assertEquals(List.of("effect " + type + " 0 20", "balance 0.0"), server.type("/" + command));
 		for (int level = 4; level >= 1; level--) {
 			assertEquals(List.of("effect " + type + " " + (level - 1) + " " + level * 20, "balance 0.0"), server.type("/" + command + " " + level));
@@ -73,15 +53,15 @@ class EffectCommandsTest {
 	@CsvSource({ "jumpboost, JumpBoost", "boost, SpeedBoost", "haste, Haste", "strength, Strength", "resistance, Resistance",
 			"fireresistance, FireResistance" })
 	void eachEffectCommandRefusesWithoutOpWhenDisabledAndFromTheConsole(String command, String key) throws Exception {
-		assertEquals(List.of("§cYou don't have enough Permissions to use this command!", "balance 0.0"), start(false).type("/" + command + " 1"));
-		assertEquals(List.of("[EffectCommands] ... you can't use this Command!"), start(true).type(command + " 1"));
-		writeConfig("EffectCommands:\n  Enable:\n    " + key + ": false\n");
-		assertEquals(List.of("balance 0.0"), start(true).type("/" + command + " 1"));
+		assertEquals(List.of("§cYou don't have enough Permissions to use this command!", "balance 0.0"), start(false, 0).type("/" + command + " 1"));
+		assertEquals(List.of("[EffectCommands] ... you can't use this Command!"), start(true, 0).type(command + " 1"));
+		write("config.yml", "EffectCommands:\n  Enable:\n    " + key + ": false\n");
+		assertEquals(List.of("balance 0.0"), start(true, 0).type("/" + command + " 1"));
 	}
 
 	@Test
 	void effectCommandsHelpListsTheSixEffects() throws Exception {
-		List<String> help = start(true).type("/effectcommands help");
+		List<String> help = start(true, 0).type("/effectcommands help");
 		assertEquals(10, help.size());
 		assertTrue(help.contains("§6/FireResistance <1;2;3;4> §8 - §6Fire Resistance."));
 	}

@@ -3,41 +3,19 @@ package eu.Sybetra.EffectCommands;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Comparator;
 import java.util.List;
-import java.util.stream.Stream;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import standin.ReleaseTest;
 import standin.StandInServer;
 
-class EffectCommandsTest {
-
-	@BeforeEach
-	void clearServerFolder() throws IOException {
-		try (Stream<Path> files = Files.walk(Files.createDirectories(Path.of("plugins")))) {
-			files.sorted(Comparator.reverseOrder()).forEach(file -> file.toFile().delete());
-		}
-	}
-
-	private static StandInServer start(boolean op) throws Exception {
-		StandInServer server = new StandInServer(op, 0);
-		server.enable(EffectCommandsTest.class.getClassLoader());
-		return server;
-	}
-
-	private static void writeConfig(String yaml) throws IOException {
-		Files.writeString(Files.createDirectories(Path.of("plugins", "EffectCommands")).resolve("config.yml"), yaml);
-	}
+class EffectCommandsTest extends ReleaseTest {
 
 	@Test
 	void waterBreathingGivesEachLevelForItsConfiguredSeconds() throws Exception {
-		writeConfig("EffectCommands:\n  Duration:\n    WaterBreathing:\n      3: 12\n");
-		StandInServer server = start(true);
+		write("config.yml", "EffectCommands:\n  Duration:\n    WaterBreathing:\n      3: 12\n");
+		StandInServer server = start(true, 0);
 		assertEquals(List.of("effect WATER_BREATHING 0 600", "balance 0.0"), server.type("/WaterBreathing"));
 		assertEquals(List.of("effect WATER_BREATHING 2 240", "balance 0.0"), server.type("/waterbreathing 3"));
 		assertEquals(List.of("effect WATER_BREATHING 2 240", "balance 0.0"), server.type("/WaterBreathing"));
@@ -48,15 +26,15 @@ class EffectCommandsTest {
 
 	@Test
 	void waterBreathingRefusesWithoutOpWhenDisabledAndFromTheConsole() throws Exception {
-		assertEquals(List.of("§cYou don't have enough Permissions to use this command!", "balance 0.0"), start(false).type("/WaterBreathing"));
-		assertEquals(List.of("[EffectCommands] ... you can't use this Command!"), start(true).type("WaterBreathing"));
-		writeConfig("EffectCommands:\n  Enable:\n    WaterBreathing: false\n");
-		assertEquals(List.of("balance 0.0"), start(true).type("/WaterBreathing 2"));
+		assertEquals(List.of("§cYou don't have enough Permissions to use this command!", "balance 0.0"), start(false, 0).type("/WaterBreathing"));
+		assertEquals(List.of("[EffectCommands] ... you can't use this Command!"), start(true, 0).type("WaterBreathing"));
+		write("config.yml", "EffectCommands:\n  Enable:\n    WaterBreathing: false\n");
+		assertEquals(List.of("balance 0.0"), start(true, 0).type("/WaterBreathing 2"));
 	}
 
 	@Test
 	void helpListsWaterBreathingAndABorrowedCommandWorks() throws Exception {
-		StandInServer server = start(true);
+		StandInServer server = start(true, 0);
 		List<String> help = server.type("/effectcommands help");
 		assertEquals(11, help.size());
 		assertTrue(help.contains("§6/WaterBreathing <1;2;3;4> §8- §6WaterBreathing"));
