@@ -77,14 +77,14 @@ public class EffectCommands extends JavaPlugin
 		this.getConfig().options().header("EffectCommands Configuration | Duration in Seconds!");
 		// When a flag is false, the matching command does nothing and sends no message.
 		// NightVision shows this.
-		this.getConfig().addDefault("EffectCommands.Enable.SpeedBoost", Boolean.valueOf(true));
-		this.getConfig().addDefault("EffectCommands.Enable.JumpBoost", Boolean.valueOf(true));
-		this.getConfig().addDefault("EffectCommands.Enable.Haste", Boolean.valueOf(true));
-		this.getConfig().addDefault("EffectCommands.Enable.Strength", Boolean.valueOf(true));
-		this.getConfig().addDefault("EffectCommands.Enable.Resistance", Boolean.valueOf(true));
-		this.getConfig().addDefault("EffectCommands.Enable.FireResistance", Boolean.valueOf(true));
-		this.getConfig().addDefault("EffectCommands.Enable.WaterBreathing", Boolean.valueOf(true));
-		this.getConfig().addDefault("EffectCommands.Enable.NightVision", Boolean.valueOf(true));
+		this.getConfig().addDefault("EffectCommands.Enable.SpeedBoost", true);
+		this.getConfig().addDefault("EffectCommands.Enable.JumpBoost", true);
+		this.getConfig().addDefault("EffectCommands.Enable.Haste", true);
+		this.getConfig().addDefault("EffectCommands.Enable.Strength", true);
+		this.getConfig().addDefault("EffectCommands.Enable.Resistance", true);
+		this.getConfig().addDefault("EffectCommands.Enable.FireResistance", true);
+		this.getConfig().addDefault("EffectCommands.Enable.WaterBreathing", true);
+		this.getConfig().addDefault("EffectCommands.Enable.NightVision", true);
 		// Keys .1 to .4 hold the duration for the levels chosen by the arguments "1" to "4".
 		this.getConfig().addDefault("EffectCommands.Duration.SpeedBoost.1", 30);
 		this.getConfig().addDefault("EffectCommands.Duration.SpeedBoost.2", 30);

@@ -22,7 +22,7 @@ public class EffectCommandsCommand implements CommandExecutor
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	{
-		if((sender instanceof Player))
+		if(sender instanceof Player)
 		{
 			Player p = (Player)sender;
 			// No arguments, or more than one, show the version banner. A single argument other
