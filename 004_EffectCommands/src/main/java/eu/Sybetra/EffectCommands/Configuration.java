@@ -248,8 +248,8 @@ public class Configuration {
 	 * Only logs. The file itself is written by the later cfg.save call.
 	 */
 	public static void FileDoesNotExists(File f){
-		System.out.println("" + Strings.CONSOLE_PREFIX + "\"" + f.getName() + "\" does not exist.");
-		System.out.println("" + Strings.CONSOLE_PREFIX + "--> Creating a new one!");
+		System.out.println(Strings.CONSOLE_PREFIX + "\"" + f.getName() + "\" does not exist.");
+		System.out.println(Strings.CONSOLE_PREFIX + "--> Creating a new one!");
 	}
 
 }

@@ -76,7 +76,7 @@ public class EffectCommands extends JavaPlugin {
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(f);
 		// getBoolean returns false when the key or the file is missing.
 		if(cfg.getBoolean("EffectCommands.Economy.UseEconomy")){
-		    RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(net.milkbowl.vault.economy.Economy.class);
+		    RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(Economy.class);
 		    if (economyProvider != null) {
 		        economy = economyProvider.getProvider();
 		    }}else{
